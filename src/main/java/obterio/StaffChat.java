@@ -1,6 +1,8 @@
 package obterio;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 
 import obterio.Commands.ReloadConfig;
@@ -21,7 +23,7 @@ public class StaffChat extends JavaPlugin implements Listener {
      * UUIDs of players whose chat goes to staff chat. SC and the listeners keep references to this
      * same list, which is held only in memory.
      */
-    public static ArrayList<UUID> schat = new ArrayList<UUID>();
+    public static List<UUID> schat = Collections.synchronizedList(new ArrayList<UUID>());
                                                          
     public void onEnable() {
     	Bukkit.getServer().getConsoleSender().sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "StaffChat" + ChatColor.DARK_GRAY + "] " + ChatColor.DARK_AQUA + "Version "+ getDescription().getVersion() + " has been " + ChatColor.GREEN + "enabled!");

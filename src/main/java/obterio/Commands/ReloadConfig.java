@@ -31,7 +31,7 @@ public class ReloadConfig implements CommandExecutor {
 
             // Either permission is enough to reload.
             if (!p.hasPermission("staffchat.reload") && !p.hasPermission("staffchat.admin")) {
-                p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.No-Permission")));
+                p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.No-Permission").replaceAll("%prefix%", plugin.getConfig().getString("Messages.Prefix"))));
             }
             else {
 				// Other classes read getConfig() on each use, so reloaded values apply from the

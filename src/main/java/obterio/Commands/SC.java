@@ -1,6 +1,6 @@
 package obterio.Commands;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import obterio.StaffChat;
@@ -19,7 +19,7 @@ public class SC implements CommandExecutor {
     /**
      * Same list object as StaffChat.schat, so toggles made here are seen by the chat listener.
      */
-    ArrayList<UUID> schat = StaffChat.schat;
+    List<UUID> schat = StaffChat.schat;
 
     public SC(StaffChat pl) {
         this.plugin = pl;

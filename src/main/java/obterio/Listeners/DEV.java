@@ -1,6 +1,6 @@
 package obterio.Listeners;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import obterio.StaffChat;
@@ -14,7 +14,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 public class DEV implements Listener {
 
     StaffChat plugin;
-    ArrayList<UUID> schat = StaffChat.schat;
+    List<UUID> schat = StaffChat.schat;
 
     public DEV(StaffChat pl) {
         this.plugin = pl;

@@ -1,6 +1,6 @@
 package obterio.Listeners;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import obterio.StaffChat;
@@ -15,7 +15,7 @@ public class QuitEvent implements Listener {
     /**
      * Same list object as StaffChat.schat, not a copy.
      */
-    ArrayList<UUID> schat = StaffChat.schat;
+    List<UUID> schat = StaffChat.schat;
 
     public QuitEvent(StaffChat pl) {
         this.plugin = pl;

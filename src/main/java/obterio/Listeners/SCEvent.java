@@ -1,6 +1,6 @@
 package obterio.Listeners;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import obterio.StaffChat;
@@ -15,7 +15,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 public class SCEvent implements Listener {
 
     StaffChat plugin;
-    ArrayList<UUID> schat = StaffChat.schat;
+    List<UUID> schat = StaffChat.schat;
 
     public SCEvent(StaffChat pl) {
         this.plugin = pl;
