@@ -34,19 +34,19 @@ public class SCEvent implements Listener {
             // hold it.
             for (Player pl : Bukkit.getServer().getOnlinePlayers())
                 if (pl.hasPermission("staffchat.chat")) {
-                    String one = plugin.getConfig().getString("Messages.Chat-Format");
-                        one = one.replaceAll("%prefix%", plugin.getConfig().getString("Messages.Prefix"));
+                    String format = plugin.getConfig().getString("Messages.Chat-Format");
+                        format = format.replaceAll("%prefix%", plugin.getConfig().getString("Messages.Prefix"));
                     if (plugin.getConfig().getBoolean("Messages.Use-Player-DisplayName")) {
-                        one = one.replaceAll("%player%", p.getDisplayName());
+                        format = format.replaceAll("%player%", p.getDisplayName());
                     }
                     else {
-                        one = one.replaceAll("%player%", p.getName());
+                        format = format.replaceAll("%player%", p.getName());
                     }
                     // literal replacement, the chat text may contain '$' or '\'
-                    one = one.replace("%message%", msg);
+                    format = format.replace("%message%", msg);
                     // Colour codes are translated after the message is inserted, so '&' codes
                     // typed by the sender also take effect.
-                    pl.sendMessage(ChatColor.translateAlternateColorCodes('&', one));
+                    pl.sendMessage(ChatColor.translateAlternateColorCodes('&', format));
                 }
 
         }
